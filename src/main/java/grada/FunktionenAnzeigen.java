@@ -198,7 +198,8 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 			//erstelle Oberflaeche neu mit den Instanzvariablen
 			erstelleOberflaeche("");//Eingabefeld leer
 			
-			//aktualisiere Anzeige etc.
+			//aktualisiere Scrollbalken, Funktionsauswahl, Anzeige etc.
+			aktualisiereOberflaeche();
 			this.aktualisiere();
 		}
 		catch(FileNotFoundException e){
@@ -257,7 +258,7 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 				Funktion fu=(Funktion)iter.next();
 
 				//wenn gleicher Term...
-				if(fu.holeFunktionsTerm()==fehlerhafteFunktion){
+				if(fu.holeFunktionsTerm().trim().equals(fehlerhafteFunktion)){
 					//Term neu in Liste Eintragen
 					fu.setzeFunktionsTerm(korrigierterTerm);
 					eingabe.setzeEingabeText(korrigierterTerm);

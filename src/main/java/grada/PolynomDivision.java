@@ -870,11 +870,11 @@ private String anhaengen(String string, int anhaengergrad, int maxgrad, double w
 *	Rundet Double-Werte auf zwei Komma-Stellen
 */
 private double runden(double wert) {
-	// Rounds to two decimals by adding 0.5 to the scaled value and truncating with the int cast.
-	// Example: 1.237 becomes 123.7+0.5=124.2, then 124, then 1.24. anhaengen passes the magnitude
-	// for negative terms. Scaled values beyond the int range are clamped by the cast, so results
-	// top out near 21474836.47.
-	double zwischenspeichera = wert*100+ 0.5d;
+	// Rounds to two decimals by adding 0.5 to the scaled magnitude and truncating with the int
+	// cast. Example: 1.237 becomes 123.7+0.5=124.2, then 124, then 1.24; -1.237 becomes -1.24.
+	// Scaled values beyond the int range are clamped by the cast, so results top out near
+	// 21474836.47.
+	double zwischenspeichera = wert*100 + (wert < 0 ? -0.5d : 0.5d);
 	int zwischenspeicherb =(int) zwischenspeichera;
 	zwischenspeichera = zwischenspeicherb / 100d;
 

@@ -121,8 +121,8 @@ public class Schaubild extends JPanel implements ActionListener
 		System.out.println("Schaubild erstellt");
 		platzSpeicher = referer;
 		// ganz wichtig: vergroesserung verschiedener Achsen separat vorraussetzen
-		vergr_speicher_x = 1;
-		vergr_speicher_y = 1;
+		vergr_speicher_x = 0;
+		vergr_speicher_y = 0;
 		vergr_x = 1;
 		vergr_y = 1;
 		normaleinheit = 60;
@@ -536,7 +536,7 @@ public class Schaubild extends JPanel implements ActionListener
 				 * Ansonsten nicht zeichnen, Linie ist sonst zu lang
 				 * und verfaelscht das Bild!
 				 */
-				if (yalt - y < pixel_maxy / 2)
+				if (Math.abs(yalt - y) < pixel_maxy / 2)
 				{
 					g2d.drawLine(xalt, yalt, x, y);
 				}

@@ -348,10 +348,10 @@ public class Parser {
 			} catch (Lesefehler e) {
 				// bisherige Punkteberechnung wurde nun ungültig
 				aktualisierenErlaubt = false;
-				// aktualisierenErlaubt was set to false above, and this class never sets it back
-				// to true. The error goes to whatever bedienfeld holds, which is null when no
-				// caller stored a panel.
-				fehlermeldung.neuerFehler(e.getMessage(), e.Funktionsterm(), e
+				// Fehlermeldung sets aktualisierenErlaubt back to true once its dialog closes. The
+				// error goes to whatever bedienfeld holds, which is null when no caller stored a
+				// panel. The term is handed on as the caller gave it, so the panel finds it.
+				fehlermeldung.neuerFehler(e.getMessage(), Funktionsterm, e
 						.getStackTrace().toString(), bedienfeld);
 				/*
 				 * löscht die Referenz auf das Bedienfeld, so daß bei einem

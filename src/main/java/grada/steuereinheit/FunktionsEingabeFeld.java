@@ -82,7 +82,7 @@ public class FunktionsEingabeFeld extends JPanel implements ActionListener
 	*
 	* @param obj			Das Objekt, das Titeleigenschaften erhalten soll.
 	*/
-	private void setzeTitelEigenschaften(JLabel obj)
+	static void setzeTitelEigenschaften(JLabel obj)
 	{
 		obj.setBackground(titelBackground);
 		obj.setForeground(titelForeground);

@@ -10,6 +10,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ListResourceBundle;
@@ -232,6 +234,16 @@ public class SpieleDialog
         namen[h].requestFocus();
         namen[h].selectAll();
       }
+    }
+  }
+
+  /**
+   * Ein Klick in ein Feld markiert dessen ganzen Text.
+   */
+  class MouseEvents
+      extends MouseAdapter {
+    public void mouseClicked(MouseEvent e) {
+      ( (JTextField) e.getSource()).selectAll();
     }
   }
 }

@@ -399,8 +399,8 @@ public class BaumErzeuger
            }
            while ( true );
          }
-         else if ( (F.charAt(laufpos - 1) < '0')
-                      && (F.charAt(laufpos - 1) > '9')
+         else if ( (F.charAt(laufpos - 1) >= '0')
+                      && (F.charAt(laufpos - 1) <= '9')
                   )
          {
            //Basis ist Zahl, jedoch eventuell mit floating point
@@ -411,11 +411,12 @@ public class BaumErzeuger
                break;
              else
              {
-               if (    ( F.charAt(i) < '0')
-                       && ( F.charAt(i) > '9')
-                       && (F.charAt(i) != ',')
+               // The base starts after the first character that is neither a digit nor a comma.
+               if (    (i == -1)
+                       || ( ( ( F.charAt(i) < '0') || ( F.charAt(i) > '9') )
+                            && (F.charAt(i) != ',') )
                      )
-                 beginnBasis = i - 1 ;
+                 beginnBasis = i + 1 ;
              }
              i--;
            }
@@ -652,6 +653,9 @@ public class BaumErzeuger
          baumPkt.haengeAn(baum);
        }
      }
+     // A lone "-" in front of a factor, as in "-x^2" or "-sin(x)", is the factor -1.
+     if ( baum == null )
+       baum = new Blatt ( negativ ? -1 : 1, '?' );
      //Punktrechnung (unterschiedliche)Bloecke miteinander verbinden
      if ( baumPkt != null )
        return baumPkt;

@@ -46,7 +46,7 @@ class Exponential
   public double f (double x)
   {
     if ( negativ )
-      return Math.pow( -1 * basis.f(x), exponent.f(x) );
+      return -Math.pow( basis.f(x), exponent.f(x) );
     return Math.pow ( basis.f (x), exponent.f(x) );
   }
 
@@ -72,21 +72,16 @@ class Exponential
    * <ul>
    * <li>g(x)^y mit y konstant: Potenzregel y*g(x)^(y-1)*g'(x)</li>
    * <li>g(x)^h(x): g^h * (h'*ln(g) + h*g'/g)</li>
-   * <li>y^h(x) mit y konstant: y^h * ln(y)</li>
+   * <li>y^h(x) mit y konstant: y^h * ln(y) * h'(x)</li>
    * </ul>
    */
   public Baum leiteAb ()
   {
     Baum expAbgel = null;
-    Baum innereAbl = null;
     Punktrechnung rueckPkt = null;
     // The new power gets its own copy of the base.
     Baum basisAbgel = (Baum)basis.clone();
 
-    // The chain factor is appended only for bases that are not leaves.
-    if ( !(basis instanceof Blatt) )
-      //Unvereinfachte Funktionen muessen gebaut werden und nach normalen regeln abgeleitet
-      innereAbl = basis.leiteAb();
     //Regel A
     /*
      * Exponent ohne x:
@@ -118,9 +113,8 @@ class Exponential
       rueckPkt.haengeAn((Baum)exponent.clone ());
       rueckPkt.haengeAn(rueckgabe);
 
-
-      if ( innereAbl != null )
-        rueckPkt.haengeAn(innereAbl);
+      // The chain factor g'(x), for leaves too: (2x)^2 gets the factor 2, 2^3 the factor 0.
+      rueckPkt.haengeAn(basis.leiteAb());
 
       return rueckPkt;
     }
@@ -168,21 +162,17 @@ class Exponential
     }
     // REGEL C
     /*
-     * (y^x)' = y^x * ln(y)
+     * (y^h(x))' = y^h(x) * ln(y) * h'(x)
      */
 
     //Sonst gehen wir davon aus, dass die Basis keine Variable enthaelt
     rueckPkt = new Punktrechnung ();
-    // Reached when only the exponent contains x.
-    if ( negativ )
-      rueckPkt.negativ();
+    // Reached when only the exponent contains x. The clone carries this node's sign.
     rueckPkt.haengeAn((Baum)clone());
     Monadisch mon = new Monadisch(6);
     mon.haengeAn((Baum)basis.clone());
     rueckPkt.haengeAn(mon);
-
-    if ( innereAbl != null )
-      rueckPkt.haengeAn(innereAbl);
+    rueckPkt.haengeAn(exponent.leiteAb());
 
     return rueckPkt;
 
@@ -223,10 +213,15 @@ class Exponential
     {
       //Dann kann die Basis uebergereicht werden
       //Negatives Vorzeichen auf die Basis uebertragen
+      // x^1 returns the base, and the sign of this node moves onto a copy of it, since the base
+      // may be shared with another tree.
+      Baum b = basis;
       if (negativ)
-        basis.negativ();
-      // x^1 returns the base, and the sign of this node moves onto it.
-      return basis;
+      {
+        b = (Baum)basis.clone();
+        b.negativ();
+      }
+      return b;
     }
     //Bei Exponent 0 ist das Ergebnis 1
     else if (

@@ -58,10 +58,8 @@ class Monadisch extends Baum
 		// Faktor:	z(x) = s'(f(x))
 		// Kettenregel: y'(x) = z(x) * f'(x)
 
-		Baum innereAbl = null;
-		// When the child is a Blatt, no inner derivative is built and only the outer factor is
-		// returned, without a product node.
-		if (!(baum instanceof Blatt)) innereAbl = baum.leiteAb();
+		// The inner derivative is built for leaves too: sin(3x) gets the factor 3, sin(A) the factor 0.
+		Baum innereAbl = baum.leiteAb();
 		Baum rueckgabe;
 
 		switch (typ)
@@ -143,10 +141,14 @@ class Monadisch extends Baum
 						{	Exponential exp = new Exponential();
 							exp.haengeAn(baum, new Blatt ( .5 ,'?'));
 							rueckgabe = exp.leiteAb();
+							// Exponential.leiteAb already multiplies by f'(x).
+							innereAbl = null;
 						} break;
 
 			default : rueckgabe = null;
 		}
+		// sin, cos and tan took the sign above; the others carry it on the whole factor.
+		if (negativ && typ > 2) rueckgabe.negativ();
 
 		// Chain rule: the outer factor is multiplied by the inner derivative.
 		if (innereAbl == null) return rueckgabe;

@@ -26,10 +26,7 @@ public class Polynompruefer
 
 		else if (polynom instanceof Punktrechnung) pruefePunktrechnung ( (Punktrechnung) polynom);
 
-		else if (polynom instanceof Exponential)
-		{	try { parameter[pruefeExponent ( (Exponential) polynom )] = blattwert( ((Exponential) polynom).basis );}
-			catch(ArrayIndexOutOfBoundsException e) { keinPolynom = true; }
-		}
+		else if (polynom instanceof Exponential) pruefePotenz ( (Exponential) polynom);
 
 		else if (polynom instanceof Strichrechnung)
 		{	Object z;
@@ -37,7 +34,7 @@ public class Polynompruefer
 			for (int i = 0; i < liste.size(); i++)
 			{	z = liste.get(i);
 				if (z instanceof Punktrechnung) pruefePunktrechnung( (Punktrechnung) z);
-				else if (z instanceof Exponential)pruefeExponent((Exponential) z);
+				else if (z instanceof Exponential) pruefePotenz((Exponential) z);
 				else if (z instanceof Blatt)
 				{	if (((Blatt)z).xVorhanden()) parameter[1] += blattwert(z);
 					else parameter[0] += blattwert(z);
@@ -50,6 +47,14 @@ public class Polynompruefer
 
 		if (keinPolynom) return null;
 		return parameter;
+	}
+
+	/**
+	 * Stores the coefficient of a power x^n with its sign, as in -x^2.
+	 */
+	private void pruefePotenz(Exponential exp)
+	{	try { parameter[pruefeExponent (exp)] = exp.negativ ? -blattwert(exp.basis) : blattwert(exp.basis); }
+		catch(ArrayIndexOutOfBoundsException e) { keinPolynom = true; }
 	}
 
 	/**
@@ -101,7 +106,8 @@ public class Polynompruefer
   	}
 
   	// Exponents above 10 or below 0 fall outside the array and mark the tree as no polynomial.
-  	try{ parameter[exponent] = faktor; }
+  	// The product's own sign belongs to the coefficient, as in -3*x^2.
+  	try{ parameter[exponent] = p.negativ ? -faktor : faktor; }
   	catch (ArrayIndexOutOfBoundsException e) {keinPolynom = true; }
 	}
 

@@ -103,6 +103,8 @@ class Punktrechnung extends Baum
 				//An Strichrechnung anhängen
 				str.haengeAn(pkt);
 			}
+			// The node's own sign goes onto the sum of the product rule.
+			if (negativ) str.negativ();
 
 			//Rückgabe
 			if (faktoren.size() == 0 && faktorenDiv.size() == 0) return str;
@@ -134,6 +136,7 @@ class Punktrechnung extends Baum
 		str.haengeAn(p2);
 
 		rueckgabe.haengeAn(str);
+		if (negativ) rueckgabe.negativ();
 		return rueckgabe;
 	}
 
@@ -148,7 +151,11 @@ class Punktrechnung extends Baum
 	public Baum vereinfache()
 	{	if (liste.size() == 1 && listeDiv.size() == 0) // Optimierung
 		{	Baum baum = (Baum) liste.get(0);
-			if (negativ) baum.negativ();
+			// The factor may be shared with another tree, so a copy of it is negated.
+			if (negativ)
+			{	baum = (Baum) baum.clone();
+				baum.negativ();
+			}
 			return baum;
 		}
 

@@ -44,16 +44,21 @@ class Strichrechnung extends Baum
 			// Terms without x are dropped because their derivative is 0.
 			if (baum.xVorhanden()) rueckgabe.haengeAn(baum.leiteAb());
 		}
+		if (negativ) rueckgabe.negativ();
 
 		return rueckgabe;
 	}
 
 	public Baum vereinfache()
 	{
-		// A single term replaces the sum and takes over its sign.
+		// A single term replaces the sum and takes over its sign. The term may be shared with
+		// another tree, so a copy of it is negated.
 		if (liste.size() == 1) //Optimierung
 		{	Baum baum = (Baum) liste.get(0);
-			if (negativ) baum.negativ();
+			if (negativ)
+			{	baum = (Baum) baum.clone();
+				baum.negativ();
+			}
 			return baum;
 		}
 

@@ -1,0 +1,80 @@
+package grada;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+/**
+ * Hilfen der Tests: Komponenten suchen, auf dem Swing-Thread arbeiten, Dialoge schließen.
+ */
+public class TestHilfe {
+
+	/** alle Komponenten des Typs unterhalb von c, in der Reihenfolge des Baums */
+	public static <T> List<T> alle(Container c, Class<T> typ) {
+		List<T> liste = new ArrayList<>();
+		for (Component k : c.getComponents()) {
+			if (typ.isInstance(k))
+				liste.add(typ.cast(k));
+			if (k instanceof Container)
+				liste.addAll(alle((Container) k, typ));
+		}
+		return liste;
+	}
+
+	/** der Knopf (auch Menüeintrag) mit diesem Text */
+	public static AbstractButton knopf(Container c, String text) {
+		for (AbstractButton b : alle(c, AbstractButton.class))
+			if (text.equals(b.getText()))
+				return b;
+		throw new AssertionError("kein Knopf " + text);
+	}
+
+	public static void aufEdt(Runnable r) {
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** klickt auf dem Swing-Thread, wie ein Benutzer */
+	public static void klicke(AbstractButton b) {
+		aufEdt(b::doClick);
+	}
+
+	/** wartet auf ein sichtbares Fenster, das einen Knopf mit diesem Text enthält */
+	public static Window warteAufFenster(String knopfText) {
+		long ende = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < ende) {
+			for (Window w : Window.getWindows())
+				if (w.isShowing())
+					for (AbstractButton b : alle(w, AbstractButton.class))
+						if (knopfText.equals(b.getText()))
+							return w;
+			Programm.pause(50);
+		}
+		throw new AssertionError("kein Fenster mit " + knopfText);
+	}
+
+	/**
+	 * Ein modaler Dialog blockiert den Thread, der ihn öffnet: ein anderer Thread wartet auf ihn
+	 * und drückt den Knopf, nachdem vorher (falls nicht null) etwas im Dialog getan wurde.
+	 */
+	public static Thread schliesseSpaeter(String knopfText, java.util.function.Consumer<Window> vorher) {
+		Thread t = new Thread(() -> {
+			Window w = warteAufFenster(knopfText);
+			aufEdt(() -> {
+				if (vorher != null)
+					vorher.accept(w);
+				knopf(w, knopfText).doClick();
+			});
+		});
+		t.start();
+		return t;
+	}
+}

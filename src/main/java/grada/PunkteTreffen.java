@@ -349,6 +349,8 @@ public class PunkteTreffen extends JPanel
     collection = new ArrayList();
     anzahltrefferinsgesamt = 0;
     anzahlgraphen = 0;
+    // Player 1 starts every game, as the row selection below shows.
+    aktuellerspieler = 1;
     eingabe.setText("");
     getBallonKoordinaten();
     aktualisiere();

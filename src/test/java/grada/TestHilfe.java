@@ -6,7 +6,12 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
 import javax.swing.AbstractButton;
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 /**
@@ -47,25 +52,40 @@ public class TestHilfe {
 		aufEdt(b::doClick);
 	}
 
-	/** wartet auf ein sichtbares Fenster, das einen Knopf mit diesem Text enthält */
-	public static Window warteAufFenster(String knopfText) {
+	/** der Menüeintrag am Ende des Pfads von Texten, z.B. "Datei", "Neu", "Graph", "Polynom" */
+	public static JMenuItem eintrag(MenuElement menu, String... pfad) {
+		for (MenuElement e : menu.getSubElements()) {
+			if (!(e instanceof JMenuItem))
+				return eintrag(e, pfad);
+			if (pfad[0].equals(((JMenuItem) e).getText()))
+				return pfad.length == 1 ? (JMenuItem) e
+						: eintrag(e, java.util.Arrays.copyOfRange(pfad, 1, pfad.length));
+		}
+		throw new AssertionError("kein Menüeintrag " + pfad[0]);
+	}
+
+	/** wartet auf ein sichtbares Fenster, auf das die Bedingung zutrifft */
+	public static Window warteAufFenster(Predicate<Window> bedingung) {
 		long ende = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < ende) {
 			for (Window w : Window.getWindows())
-				if (w.isShowing())
-					for (AbstractButton b : alle(w, AbstractButton.class))
-						if (knopfText.equals(b.getText()))
-							return w;
+				if (w.isShowing() && bedingung.test(w))
+					return w;
 			Programm.pause(50);
 		}
-		throw new AssertionError("kein Fenster mit " + knopfText);
+		throw new AssertionError("kein solches Fenster");
+	}
+
+	/** wartet auf ein sichtbares Fenster, das einen Knopf mit diesem Text enthält */
+	public static Window warteAufFenster(String knopfText) {
+		return warteAufFenster(w -> alle(w, AbstractButton.class).stream().anyMatch(b -> knopfText.equals(b.getText())));
 	}
 
 	/**
-	 * Ein modaler Dialog blockiert den Thread, der ihn öffnet: ein anderer Thread wartet auf ihn
-	 * und drückt den Knopf, nachdem vorher (falls nicht null) etwas im Dialog getan wurde.
+	 * Ein modaler Dialog blockiert den Thread, der ihn öffnet: ein anderer Thread wartet auf ihn,
+	 * tut (falls nicht null) etwas im Dialog und drückt dann den Knopf.
 	 */
-	public static Thread schliesseSpaeter(String knopfText, java.util.function.Consumer<Window> vorher) {
+	public static Thread schliesseSpaeter(String knopfText, Consumer<Window> vorher) {
 		Thread t = new Thread(() -> {
 			Window w = warteAufFenster(knopfText);
 			aufEdt(() -> {

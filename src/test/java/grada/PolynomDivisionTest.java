@@ -2,7 +2,6 @@ package grada;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JCheckBox;
@@ -63,6 +62,8 @@ class PolynomDivisionTest {
 		TestHilfe.klicke(TestHilfe.knopf(tab, "Zeichnen"));
 		assertTrue(trenner.getRightComponent() instanceof Schaubild);
 		assertEquals(3, ((Schaubild) trenner.getRightComponent()).holeFunktionen().size());
+		TestHilfe.klicke(TestHilfe.knopf(tab, "Zoom vergrößern"));
+		assertEquals(-1, ((Schaubild) trenner.getRightComponent()).holeVergroesserungsStufeX());
 		TestHilfe.klicke(TestHilfe.knopf(tab, "Zurück"));
 		assertFalse(trenner.getRightComponent() instanceof Schaubild);
 		TestHilfe.aufEdt(f::dispose);

@@ -127,12 +127,16 @@ class ProgrammTest {
 		assertEquals("Hilfe", karten.getTitleAt(1));
 		TestHilfe.aufEdt(() -> karten.setSelectedIndex(1));
 		JEditorPane seite = TestHilfe.alle((HtmlHilfe) karten.getComponentAt(1), JEditorPane.class).get(0);
+		// die Seite wird im Hintergrund geladen
+		long ende = System.currentTimeMillis() + 5000;
+		while (!seite.getText().contains("Inhalt") && System.currentTimeMillis() < ende)
+			Programm.pause(50);
 		assertTrue(seite.getText().contains("Inhalt"));
 		JViewport ansicht = (JViewport) seite.getParent();
 		URL abschnitt = new URL(seite.getPage(), "#polynom");
 		TestHilfe.aufEdt(() -> seite.fireHyperlinkUpdate(
 				new HyperlinkEvent(seite, HyperlinkEvent.EventType.ACTIVATED, abschnitt)));
-		long ende = System.currentTimeMillis() + 5000;
+		ende = System.currentTimeMillis() + 5000;
 		while (ansicht.getViewPosition().y == 0 && System.currentTimeMillis() < ende)
 			Programm.pause(50);
 		assertTrue(ansicht.getViewPosition().y > 0);

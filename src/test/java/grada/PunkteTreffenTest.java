@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JTable;
@@ -76,7 +77,7 @@ class PunkteTreffenTest {
 	}
 
 	List<Object> bestenlisteNamen() {
-		Window w = TestHilfe.warteAufFenster(f -> !TestHilfe.alle(f, JTable.class).isEmpty() && f != javax.swing.SwingUtilities.getWindowAncestor(spiel));
+		Window w = TestHilfe.warteAufFenster(f -> f instanceof JDialog && !TestHilfe.alle(f, JTable.class).isEmpty());
 		JTable tabelle = TestHilfe.alle(w, JTable.class).get(0);
 		List<Object> namen = new ArrayList<>();
 		for (int i = 0; i < tabelle.getRowCount(); i++)

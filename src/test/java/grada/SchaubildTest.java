@@ -75,7 +75,7 @@ class SchaubildTest {
 	JPopupMenu popup() {
 		for (Window w : Window.getWindows())
 			for (JPopupMenu p : TestHilfe.alle(w, JPopupMenu.class))
-				if (p.isShowing())
+				if (p.isShowing() && p.getInvoker() == schaubild)
 					return p;
 		throw new AssertionError("kein Kontextmenü");
 	}

@@ -2,6 +2,7 @@ package grada;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +77,8 @@ public class TestHilfe {
 		throw new AssertionError("kein solches Fenster");
 	}
 
-	/** wartet auf ein sichtbares Fenster, das einen Knopf mit diesem Text enthält */
-	public static Window warteAufFenster(String knopfText) {
-		return warteAufFenster(w -> alle(w, AbstractButton.class).stream().anyMatch(b -> knopfText.equals(b.getText())));
+	static boolean hatKnopf(Window w, String knopfText) {
+		return alle(w, AbstractButton.class).stream().anyMatch(b -> knopfText.equals(b.getText()));
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class TestHilfe {
 	 */
 	public static Thread schliesseSpaeter(String knopfText, Consumer<Window> vorher) {
 		Thread t = new Thread(() -> {
-			Window w = warteAufFenster(knopfText);
+			Window w = warteAufFenster(f -> f instanceof Dialog && ((Dialog) f).isModal() && hatKnopf(f, knopfText));
 			aufEdt(() -> {
 				if (vorher != null)
 					vorher.accept(w);

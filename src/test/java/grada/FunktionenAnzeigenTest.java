@@ -68,6 +68,8 @@ class FunktionenAnzeigenTest {
 	/** die roten Punkte, die auf dem Bildschirm im Schaubild zu sehen sind */
 	static List<Integer> rotePunkte(FunktionenAnzeigen tab) throws Exception {
 		Schaubild s = TestHilfe.alle(tab, Schaubild.class).get(0);
+		TestHilfe.aufEdt(() -> {});
+		java.awt.Toolkit.getDefaultToolkit().sync();
 		BufferedImage bild = new Robot().createScreenCapture(new Rectangle(s.getLocationOnScreen(), s.getSize()));
 		List<Integer> rot = new java.util.ArrayList<>();
 		for (int x = 0; x < bild.getWidth(); x++)

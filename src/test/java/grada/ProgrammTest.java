@@ -127,11 +127,18 @@ class ProgrammTest {
 		assertEquals("Hilfe", karten.getTitleAt(1));
 		TestHilfe.aufEdt(() -> karten.setSelectedIndex(1));
 		JEditorPane seite = TestHilfe.alle((HtmlHilfe) karten.getComponentAt(1), JEditorPane.class).get(0);
-		// die Seite wird im Hintergrund geladen
+		// die Seite wird im Hintergrund geladen, bis zu ihrem letzten Abschnitt
+		String text = "";
 		long ende = System.currentTimeMillis() + 5000;
-		while (!seite.getText().contains("Inhalt") && System.currentTimeMillis() < ende)
+		while (!text.contains("Ergebnis im Schaubild") && System.currentTimeMillis() < ende) {
 			Programm.pause(50);
-		assertTrue(seite.getText().contains("Inhalt"));
+			try {
+				text = seite.getText();
+			} catch (RuntimeException e) {
+				// das Dokument wird gerade geschrieben
+			}
+		}
+		assertTrue(text.contains("Inhalt"));
 		JViewport ansicht = (JViewport) seite.getParent();
 		URL abschnitt = new URL(seite.getPage(), "#polynom");
 		TestHilfe.aufEdt(() -> seite.fireHyperlinkUpdate(

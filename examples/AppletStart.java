@@ -11,9 +11,9 @@ public class AppletStart {
 		JFrame f = new JFrame("Applet");
 		f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		f.getContentPane().add(applet);
-		applet.init();
-		applet.start();
 		f.setSize(700, 500);
 		f.setVisible(true);
+		applet.init();
+		applet.start();
 	}
 }

@@ -37,7 +37,7 @@ public class InfoUeberProgramm implements MouseListener{
 		infoUeberProgrammFenster.addMouseListener(this);
 
 		//Zentriere Fenster auf dem Bildschirm des Hauptfensters
-		Rectangle screenRect=f.getGraphicsConfiguration().getBounds();
+		Rectangle screenRect=infoUeberProgrammFenster.getGraphicsConfiguration().getBounds();
 		infoUeberProgrammFenster.setLocation(screenRect.x+screenRect.width/2-infoUeberProgrammFenster.getSize().width/2,screenRect.y+screenRect.height/2-infoUeberProgrammFenster.getSize().height/2);
 
 		zeigeInfoUeberProgramm();

@@ -23,6 +23,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JSeparator;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -309,9 +310,9 @@ public class Programm extends JPanel {
 					((FunktionenAnzeigen) c).ladeFunktionenAusDatei();
 				}
 			} else if (kommando == "datei beenden") {
-				// The menu exit reuses the same confirmation path as closing the window, using a
-				// synthetic event on the frame.
-				fensterHaendler.windowClosing(new WindowEvent(f, 0));
+				// The menu exit reuses the same confirmation path as closing the window. There is no
+				// frame in applet mode, and windowClosing does not read its event.
+				fensterHaendler.windowClosing(null);
 			} else if (kommando == "datei schließen") {
 				registerKarten.removeTabAt(registerKarten.getSelectedIndex());
 			} else if (kommando == "datei alle anderen schließen") {
@@ -395,7 +396,7 @@ public class Programm extends JPanel {
 			// 0 is JOptionPane.YES_OPTION. No, Cancel or closing the dialog leaves the program
 			// running. With no tabs open the program exits without asking.
 			if (beenden == 0) {
-				f.dispose();
+				SwingUtilities.getWindowAncestor(registerKarten).dispose();
 				System.exit(0);
 			}
 		}

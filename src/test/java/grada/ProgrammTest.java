@@ -2,7 +2,6 @@ package grada;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -74,19 +73,53 @@ class ProgrammTest {
 		assertEquals("Ax^2+B", term(karten(f).getComponentAt(0)));
 	}
 
+	/** Datei > Beenden, mit Ja beantwortet: der Status, mit dem das Programm enden wollte */
+	static int beendeMitJa(JMenuBar mb) {
+		int[] status = { -1 };
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission perm) {}
+			public void checkExit(int s) {
+				status[0] = s;
+				throw new SecurityException("Ende");
+			}
+		});
+		try {
+			TestHilfe.schliesseSpaeter("Ja", null);
+			assertThrows(RuntimeException.class, () -> waehle(mb, "Datei", "Beenden"));
+			// das Ereignis windowClosed nach dispose() beendet das Programm ebenfalls
+			TestHilfe.aufEdt(() -> {});
+		} finally {
+			System.setSecurityManager(null);
+		}
+		return status[0];
+	}
+
 	@Test
 	void appletZeigtDasProgramm() {
 		ProgrammApplet applet = new ProgrammApplet();
+		JFrame f = new JFrame();
+		// wie ein Browser: das Applet erst in seiner Größe zeigen, dann init() und start()
 		TestHilfe.aufEdt(() -> {
-			JFrame f = new JFrame();
 			f.add(applet);
-			applet.init();
-			applet.start();
 			f.setSize(700, 500);
 			f.setVisible(true);
+			applet.init();
+			applet.start();
 		});
-		assertNotNull(TestHilfe.eintrag(applet.getJMenuBar(), "Hilfe", "Über"));
+		JMenuBar mb = applet.getJMenuBar();
 		assertEquals("Graph", TestHilfe.alle(applet.getContentPane(), JTabbedPane.class).get(0).getTitleAt(0));
+
+		waehle(mb, "Hilfe", "Über");
+		Window info = TestHilfe.warteAufFenster(w -> w instanceof JWindow && !(w.getOwner() instanceof JFrame));
+		TestHilfe.aufEdt(() -> info.dispatchEvent(
+				new MouseEvent(info, MouseEvent.MOUSE_CLICKED, 0, 0, 10, 10, 1, false)));
+		assertFalse(info.isShowing());
+
+		TestHilfe.schliesseSpaeter("Nein", null);
+		waehle(mb, "Datei", "Beenden");
+		assertTrue(f.isShowing());
+		assertEquals(0, beendeMitJa(mb));
+		assertFalse(f.isDisplayable());
 	}
 
 	@Test
@@ -166,24 +199,7 @@ class ProgrammTest {
 		TestHilfe.schliesseSpaeter("Nein", null);
 		waehle(f.getJMenuBar(), "Datei", "Beenden");
 		assertTrue(f.isShowing());
-
-		int[] status = { -1 };
-		System.setSecurityManager(new SecurityManager() {
-			public void checkPermission(Permission perm) {}
-			public void checkExit(int s) {
-				status[0] = s;
-				throw new SecurityException("Ende");
-			}
-		});
-		try {
-			TestHilfe.schliesseSpaeter("Ja", null);
-			assertThrows(RuntimeException.class, () -> waehle(f.getJMenuBar(), "Datei", "Beenden"));
-			// das Ereignis windowClosed nach dispose() beendet das Programm ebenfalls
-			TestHilfe.aufEdt(() -> {});
-		} finally {
-			System.setSecurityManager(null);
-		}
-		assertEquals(0, status[0]);
+		assertEquals(0, beendeMitJa(f.getJMenuBar()));
 		assertFalse(f.isDisplayable());
 	}
 }

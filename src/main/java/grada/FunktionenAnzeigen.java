@@ -32,6 +32,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ import java.util.ListResourceBundle;
 
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
@@ -153,8 +155,8 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 	 * @param dateiname String : Absolute Dateiname als String...
 	 */
 	public void speicherFunkionenInDatei(String dateiname){
-		try{
-			FileOutputStream fileOutputStream =new FileOutputStream(dateiname);
+		//die Datei wird auch bei einem Fehler geschlossen
+		try(FileOutputStream fileOutputStream =new FileOutputStream(dateiname)){
 			ObjectOutputStream schreiber=new ObjectOutputStream(fileOutputStream);
 
 			schreiber.writeObject(fuListe.clone());//interne Funktionsliste in Datei
@@ -163,9 +165,11 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 		}
 		catch(FileNotFoundException e){
 			//Datei konnte nicht gefunden werden...
+			JOptionPane.showMessageDialog(this,sp.getString("FuAnz_Die Funktionen konnten nicht gespeichert werden.")+"\n"+e.getMessage(),sp.getString("Prog_Speichern"),JOptionPane.ERROR_MESSAGE);
 		}
 		catch(IOException e){
 			//Probleme beim Datei schreiben...
+			JOptionPane.showMessageDialog(this,sp.getString("FuAnz_Die Funktionen konnten nicht gespeichert werden.")+"\n"+e.getMessage(),sp.getString("Prog_Speichern"),JOptionPane.ERROR_MESSAGE);
 		}
 	}//speicherFunkionenInDatei(String...)
 
@@ -188,11 +192,13 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 	 * @param dateiname Absolute Name der Datei mit den Funktionen (String)
 	 */
 	public void ladeFunktionenAusDatei(String dateiname){
-		try{
+		//die Datei wird auch bei einem Fehler geschlossen
+		try(FileInputStream fIStream=new FileInputStream(dateiname)){
 			//Funktionen lesen...
-			FileInputStream fIStream=new FileInputStream(dateiname);
 			BufferedInputStream bInStream=new BufferedInputStream(fIStream);
 			ObjectInputStream leser=new ObjectInputStream(bInStream);
+			//nur die Klassen einer Funktionsliste werden gelesen
+			leser.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.util.ArrayList;java.lang.Object;grada.geometriefiguren.Funktion;java.awt.Color;!*"));
 			this.fuListe=(ArrayList)leser.readObject();
 
 			//erstelle Oberflaeche neu mit den Instanzvariablen
@@ -204,12 +210,15 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 		}
 		catch(FileNotFoundException e){
 			//Datei konnte nicht gefunden werden...
+			JOptionPane.showMessageDialog(this,sp.getString("FuAnz_Die Funktionen konnten nicht geladen werden.")+"\n"+e.getMessage(),sp.getString("Prog_Laden"),JOptionPane.ERROR_MESSAGE);
 		}
 		catch(IOException e){
-			//Probleme beim lesen
+			//Probleme beim lesen, auch eine nicht erlaubte Klasse
+			JOptionPane.showMessageDialog(this,sp.getString("FuAnz_Die Funktionen konnten nicht geladen werden.")+"\n"+e.getMessage(),sp.getString("Prog_Laden"),JOptionPane.ERROR_MESSAGE);
 		}
 		catch(ClassNotFoundException e){
 			//Klasse der gelesenen Objekte ist unbekannt...
+			JOptionPane.showMessageDialog(this,sp.getString("FuAnz_Die Funktionen konnten nicht geladen werden.")+"\n"+e.getMessage(),sp.getString("Prog_Laden"),JOptionPane.ERROR_MESSAGE);
 		}
 	}//ladeFunktionenAusDatei(String...)
 

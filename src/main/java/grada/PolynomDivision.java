@@ -304,7 +304,7 @@ private void holeWerte() {
 
 	// The divisor is parsed, and the degrees recomputed, only if the parser allowed an update
 	// after the dividend; callers check the same flag before dividing. A null array means the text
-	// gave no coefficients, and only the message is shown.
+	// gave no coefficients, or the divisor is zero, and only the message is shown.
 	if (Parser.aktualisierenErlaubt) {
 		parameterb = parser.parameterDesPolynoms( divisoreingabe.getText(), this);
 
@@ -352,6 +352,12 @@ private void holeWerte() {
 
 			// Und wir wissen den Grad des Endergebnis
 			endergebnisgrad = zaehlergrad - nennergrad;
+
+			// Ein Nenner aus lauter Nullen ist kein Divisor, die Division endete sonst nie
+			if (parametera[zaehlergrad]!=0 && parameterb[nennergrad]==0) {
+				textarea.setText(sp.getString("PolyDiv_divisor"));
+				parameterb = null;
+			}
 		}
 	}
 }
@@ -938,7 +944,9 @@ private void generator(boolean rest) {
 	}
 	endergebnisgrad = zaehlergrad-nennergrad;
 
-	// lese Parameter ein und bilde Textausgabe
+	// lese Parameter ein und bilde Textausgabe; eine unlesbare Eingabe hat die Arrays auf null gesetzt
+	parametera = new double[11];
+	parameterb = new double[11];
 	for (int i=10; i >-1; i--) {
 		parametera[i] = dividend[i];
 		// With nullen false, zero coefficients are dropped, including every degree above the

@@ -298,14 +298,13 @@ public class Programm extends JPanel {
 								.getString("Prog_TTTFunktionen Anzeige"));
 				registerKartenMaxId++;
 			} else if (kommando == "datei speichern") {
-				Component c = registerKarten.getComponentAt(registerKarten
-						.getSelectedIndex());
+				// ohne Registerkarte ist keine ausgewaehlt (null)
+				Component c = registerKarten.getSelectedComponent();
 				if (c instanceof FunktionenAnzeigen) {
 					((FunktionenAnzeigen) c).speicherFunkionenInDatei();
 				}
 			} else if (kommando == "datei laden") {
-				Component c = registerKarten.getComponentAt(registerKarten
-						.getSelectedIndex());
+				Component c = registerKarten.getSelectedComponent();
 				if (c instanceof FunktionenAnzeigen) {
 					((FunktionenAnzeigen) c).ladeFunktionenAusDatei();
 				}
@@ -314,7 +313,8 @@ public class Programm extends JPanel {
 				// frame in applet mode, and windowClosing does not read its event.
 				fensterHaendler.windowClosing(null);
 			} else if (kommando == "datei schließen") {
-				registerKarten.removeTabAt(registerKarten.getSelectedIndex());
+				if (registerKarten.getSelectedIndex() != -1)
+					registerKarten.removeTabAt(registerKarten.getSelectedIndex());
 			} else if (kommando == "datei alle anderen schließen") {
 				// von hinten nach vorne entfernen, die ausgewaehlte Karte bleibt
 				int anzahlKarten = registerKarten.getTabCount();

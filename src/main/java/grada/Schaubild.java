@@ -202,6 +202,9 @@ public class Schaubild extends JPanel implements ActionListener
 	{
 		// Every other drawing method uses g2d, so zeichne must have run before any of them,
 		// including aktualisiereTip from the mouse listener.
+		// der Grafikkontext des letzten Aufrufs wird freigegeben, bevor ein neuer geholt wird
+		if (g2d != null)
+			g2d.dispose();
 		g2d = (Graphics2D) getGraphics();
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 				RenderingHints.VALUE_ANTIALIAS_OFF);

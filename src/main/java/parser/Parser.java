@@ -4,6 +4,7 @@ import grada.geometriefiguren.Punkt2d;
 import grada.interfaces.InterfaceParserEingabe;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.ListResourceBundle;
 
@@ -351,8 +352,8 @@ public class Parser {
 				// Fehlermeldung sets aktualisierenErlaubt back to true once its dialog closes. The
 				// error goes to whatever bedienfeld holds, which is null when no caller stored a
 				// panel. The term is handed on as the caller gave it, so the panel finds it.
-				fehlermeldung.neuerFehler(e.getMessage(), Funktionsterm, e
-						.getStackTrace().toString(), bedienfeld);
+				fehlermeldung.neuerFehler(e.getMessage(), Funktionsterm, Arrays
+						.toString(e.getStackTrace()), bedienfeld);
 				/*
 				 * löscht die Referenz auf das Bedienfeld, so daß bei einem
 				 * zweiten Aufruf des Bedienfelds mit einem anderen Term die

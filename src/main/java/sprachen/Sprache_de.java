@@ -46,6 +46,8 @@ public class Sprache_de extends ListResourceBundle
 	"den Wertebereich dieses Scrollbalkens auf dieser Seite verringern"   },
 	{ "FuAnz_den Wertebereich dieses Scrollbalkens auf dieser Seite erweitern",
 	"den Wertebereich dieses Scrollbalkens auf dieser Seite erweitern"    },
+	{ "FuAnz_Die Funktionen konnten nicht gespeichert werden.", "Die Funktionen konnten nicht gespeichert werden."  },
+	{ "FuAnz_Die Funktionen konnten nicht geladen werden.", "Die Funktionen konnten nicht geladen werden."          },
 
 	// Prog
 	{ "Prog_Datei"                                    , "Datei"                                                   },

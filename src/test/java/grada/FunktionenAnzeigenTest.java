@@ -11,10 +11,14 @@ import grada.steuereinheit.ZoomBedienung;
 
 import java.awt.Color;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -168,5 +172,26 @@ class FunktionenAnzeigenTest {
 		TestHilfe.aufEdt(() -> neu.ladeFunktionenAusDatei(datei.getPath()));
 		assertEquals(List.of("Ax^2+B", "tan(x)"), zeilen(neu));
 		assertEquals(List.of("A", "B"), buchstaben(neu));
+	}
+
+	@Test
+	void fehlerBeimSpeichernUndLadenWerdenGemeldet() throws Exception {
+		FunktionenAnzeigen tab = zeige(new FunktionenAnzeigen("x"));
+		TestHilfe.klicke(TestHilfe.knopf(tab, "F(x) zeichnen"));
+		String[] titel = new String[1];
+		File ordner = Files.createTempDirectory("graph").toFile();
+		TestHilfe.schliesseSpaeter("OK", w -> titel[0] = ((Dialog) w).getTitle());
+		TestHilfe.aufEdt(() -> tab.speicherFunkionenInDatei(new File(ordner, "fehlt/graph.funk").getPath()));
+		assertEquals("Speichern", titel[0]);
+
+		// eine Datei, die keine Funktionsliste enthält, wird nicht übernommen
+		File fremd = new File(ordner, "fremd.funk");
+		try (ObjectOutputStream aus = new ObjectOutputStream(new FileOutputStream(fremd))) {
+			aus.writeObject(new java.util.ArrayList<>(List.of(new java.util.Date())));
+		}
+		TestHilfe.schliesseSpaeter("OK", w -> titel[0] = ((Dialog) w).getTitle());
+		TestHilfe.aufEdt(() -> tab.ladeFunktionenAusDatei(fremd.getPath()));
+		assertEquals("Laden", titel[0]);
+		assertEquals(List.of("x"), zeilen(tab));
 	}
 }

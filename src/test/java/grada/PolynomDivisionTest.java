@@ -12,6 +12,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 class PolynomDivisionTest {
 
@@ -77,6 +78,16 @@ class PolynomDivisionTest {
 		TestHilfe.klicke(TestHilfe.knopf(tab, "Eine Aufgabe generieren"));
 		waehle("Division ganz durchführen");
 		assertFalse(ausrechnen().contains("/("));
+	}
+
+	@Test
+	@Timeout(20)
+	void unlesbareEingabeUndNennerNull() {
+		TestHilfe.schliesseSpaeter("Abbrechen", null);
+		assertEquals("Der Polynom im Zähler ist nicht lesbar.", teile("", "x+1"));
+		TestHilfe.klicke(TestHilfe.knopf(tab, "Eine Aufgabe generieren"));
+		assertFalse(nenner.getText().equals("x+1"));
+		assertEquals("Der Polynom im Nenner ist nicht lesbar.", teile("x^2+1", "0"));
 	}
 
 	@Test

@@ -150,6 +150,11 @@ class ProgrammTest {
 		assertTrue(karten.getComponentAt(1) instanceof PunkteTreffen);
 		waehle(mb, "Datei", "Alle Schließen");
 		assertEquals(0, karten.getTabCount());
+		// ohne Registerkarte tun Speichern, Laden und Schließen nichts
+		waehle(mb, "Datei", "Speichern");
+		waehle(mb, "Datei", "Laden");
+		waehle(mb, "Datei", "Schließen");
+		assertEquals(0, karten.getTabCount());
 	}
 
 	@Test

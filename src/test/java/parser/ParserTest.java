@@ -1,14 +1,20 @@
 package parser;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import grada.geometriefiguren.Punkt2d;
 import grada.interfaces.InterfaceParserEingabe;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.function.DoubleUnaryOperator;
 
 import org.junit.jupiter.api.Test;
+
+import parser.baeume.BaumErzeuger;
+import parser.baeume.Polynompruefer;
 
 /**
  * Werte und Ableitungen des Parsers gegen Java's Math und numerische Ableitungen, mit A=2, B=3.
@@ -69,6 +75,36 @@ class ParserTest {
 		pruefe("-x^2", x -> -x * x, 0);
 		pruefe("-sin(x)", x -> -Math.sin(x), 0);
 		pruefe("-(x+1)", x -> -(x + 1), 0);
+	}
+
+	@Test
+	void faktorenOhneRechenzeichen() {
+		pruefe("(x+1)2", x -> (x + 1) * 2, 0);
+		pruefe("1-xAB", x -> 1 - x * A * B, 0);
+	}
+
+	@Test
+	void dezimalzahlUnabhaengigVomLocale() {
+		Locale alt = Locale.getDefault();
+		Locale.setDefault(Locale.US);
+		try {
+			pruefe("1.5x", x -> 1.5 * x, 0);
+		} finally {
+			Locale.setDefault(alt);
+		}
+	}
+
+	@Test
+	void polynomKoeffizienten() throws Exception {
+		double[] soll = new double[11];
+		soll[0] = -3;
+		soll[1] = 0.5;
+		soll[2] = -2;
+		assertArrayEquals(soll, parser.parameterDesPolynoms("x^2-3*x^2+x/2-3", BEDIENFELD));
+		assertNull(parser.parameterDesPolynoms("x*x", BEDIENFELD));
+		assertNull(parser.parameterDesPolynoms("1/x", BEDIENFELD));
+		assertNull(parser.parameterDesPolynoms("x^2-(x+1)", BEDIENFELD));
+		assertNull(new Polynompruefer().pruefePolynom(new BaumErzeuger().neuerBaum("A")));
 	}
 
 	@Test

@@ -66,8 +66,7 @@ public class Bestenliste implements ActionListener{
 	 * is ignored, leaving only the current players.
 	 */
 	private void ergaenzeBestenliste(){
-		try{
-			FileInputStream fileinput= new FileInputStream (sp.getString("BestList_highscorePfad"));
+		try(FileInputStream fileinput= new FileInputStream (sp.getString("BestList_highscorePfad"))){
 			ObjectInputStream leser=new ObjectInputStream(fileinput);
 			ArrayList zwischenspeicher=(ArrayList)leser.readObject();
 			for (int i=0;i<zwischenspeicher.size();i++)

@@ -4,6 +4,7 @@ import java.text.NumberFormat;
 import java.text.ParsePosition;
 import java.util.HashSet;
 import java.util.ListResourceBundle;
+import java.util.Locale;
 
 import parser.Lesefehler;
 
@@ -508,15 +509,18 @@ public class BaumErzeuger
              faktor = true;
            }
          }
+       //Faktor nach der letzten Klammer, z.B. die 2 in "(x+1)2"
+       if ( faktor && (letzterOp < F.length()) )
+         baum.haengeAn(lese(F.substring(letzterOp), 6, false));
        return baum;
      }
 
     case 6:
      //Alle Rechenzeichen und Operatoren wurden entfernt
      //Nun sind die einzelnen Blaetter uebrig
-     NumberFormat nf = NumberFormat.getInstance();
-     // Decimals arrive with commas from neuerBaum, so parsing depends on the default locale of
-     // NumberFormat.
+     // Decimals arrive with commas from neuerBaum, so they are read in the German format
+     // whatever the default locale is.
+     NumberFormat nf = NumberFormat.getInstance(Locale.GERMANY);
      ParsePosition pp = new ParsePosition( 0 );
 
      double d = 1;
@@ -641,14 +645,11 @@ public class BaumErzeuger
          {
            //Bisheriger Baum ist unverbunden
            baumPkt = new Punktrechnung();
-           if ( negativ )
-             baumPkt.negativ();
            baumPkt.haengeAn(baum);
          }
-         // Every further leaf is chained into one product with the leaves before it.
+         // Every further leaf is chained into one product with the leaves before it. The first
+         // leaf already carries the sign, so the product and the further leaves stay positive.
          baum = new Blatt ( d, c );
-         if ( negativ )
-           baum.negativ();
 
          baumPkt.haengeAn(baum);
        }

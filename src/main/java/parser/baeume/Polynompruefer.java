@@ -22,6 +22,7 @@ public class Polynompruefer
 				parameter[0] = 0;
 			}
 			else if (blatt.keinParameter) parameter[0] = blatt.faktor;
+			else keinPolynom = true; // z.B. A
 		}
 
 		else if (polynom instanceof Punktrechnung) pruefePunktrechnung ( (Punktrechnung) polynom);
@@ -39,7 +40,7 @@ public class Polynompruefer
 				{	if (((Blatt)z).xVorhanden()) parameter[1] += blattwert(z);
 					else parameter[0] += blattwert(z);
 				}
-				else if (z instanceof Monadisch) keinPolynom = true;
+				else if (z instanceof Monadisch || z instanceof Strichrechnung) keinPolynom = true; // z.B. x^2-(x+1)
 			}
 		}
 
@@ -50,10 +51,10 @@ public class Polynompruefer
 	}
 
 	/**
-	 * Stores the coefficient of a power x^n with its sign, as in -x^2.
+	 * Adds the coefficient of a power x^n with its sign, as in -x^2.
 	 */
 	private void pruefePotenz(Exponential exp)
-	{	try { parameter[pruefeExponent (exp)] = exp.negativ ? -blattwert(exp.basis) : blattwert(exp.basis); }
+	{	try { parameter[pruefeExponent (exp)] += exp.negativ ? -blattwert(exp.basis) : blattwert(exp.basis); }
 		catch(ArrayIndexOutOfBoundsException e) { keinPolynom = true; }
 	}
 
@@ -76,7 +77,7 @@ public class Polynompruefer
 	}
 
 	/**
-	 * Accepts a product of constants and at most one power of x. For example, 3*x^2 stores 3 in
+	 * Accepts a product of constants and at most one power of x. For example, 3*x^2 adds 3 to
 	 * parameter[2].
 	 */
 	private void pruefePunktrechnung (Punktrechnung p)
@@ -96,7 +97,8 @@ public class Polynompruefer
     	{	Blatt b = (Blatt) liste.get(i);
       	if (b.keinParameter) faktor *= blattwert(b);
       	else if (b.xVorhanden)
-      	{	expGefunden = true;
+      	{	if(expGefunden) keinPolynom = true; //z.B. x*x
+      		expGefunden = true;
         	exponent = 1;
         	faktor *= blattwert(b);
       	}
@@ -104,10 +106,17 @@ public class Polynompruefer
     	}
     	else keinPolynom = true;
   	}
+  	// Constant divisors divide the coefficient, as in x/2; any other divisor, as in 1/x, is no
+  	// polynomial.
+  	for(int i = 0; i < p.listeDiv.size(); i++)
+  	{	if (p.listeDiv.get(i) instanceof Blatt && ((Blatt) p.listeDiv.get(i)).keinParameter)
+  			faktor /= blattwert(p.listeDiv.get(i));
+  		else keinPolynom = true;
+  	}
 
   	// Exponents above 10 or below 0 fall outside the array and mark the tree as no polynomial.
   	// The product's own sign belongs to the coefficient, as in -3*x^2.
-  	try{ parameter[exponent] = p.negativ ? -faktor : faktor; }
+  	try{ parameter[exponent] += p.negativ ? -faktor : faktor; }
   	catch (ArrayIndexOutOfBoundsException e) {keinPolynom = true; }
 	}
 

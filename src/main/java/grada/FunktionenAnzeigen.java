@@ -165,11 +165,11 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 		}
 		catch(FileNotFoundException e){
 			//Datei konnte nicht gefunden werden...
-			JOptionPane.showMessageDialog(this,sp.getString("FuAnz_Die Funktionen konnten nicht gespeichert werden.")+"\n"+e.getMessage(),sp.getString("Prog_Speichern"),JOptionPane.ERROR_MESSAGE);
+			zeigeDateiFehler("FuAnz_Die Funktionen konnten nicht gespeichert werden.","Prog_Speichern",e);
 		}
 		catch(IOException e){
 			//Probleme beim Datei schreiben...
-			JOptionPane.showMessageDialog(this,sp.getString("FuAnz_Die Funktionen konnten nicht gespeichert werden.")+"\n"+e.getMessage(),sp.getString("Prog_Speichern"),JOptionPane.ERROR_MESSAGE);
+			zeigeDateiFehler("FuAnz_Die Funktionen konnten nicht gespeichert werden.","Prog_Speichern",e);
 		}
 	}//speicherFunkionenInDatei(String...)
 
@@ -210,17 +210,26 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 		}
 		catch(FileNotFoundException e){
 			//Datei konnte nicht gefunden werden...
-			JOptionPane.showMessageDialog(this,sp.getString("FuAnz_Die Funktionen konnten nicht geladen werden.")+"\n"+e.getMessage(),sp.getString("Prog_Laden"),JOptionPane.ERROR_MESSAGE);
+			zeigeDateiFehler("FuAnz_Die Funktionen konnten nicht geladen werden.","Prog_Laden",e);
 		}
 		catch(IOException e){
 			//Probleme beim lesen, auch eine nicht erlaubte Klasse
-			JOptionPane.showMessageDialog(this,sp.getString("FuAnz_Die Funktionen konnten nicht geladen werden.")+"\n"+e.getMessage(),sp.getString("Prog_Laden"),JOptionPane.ERROR_MESSAGE);
+			zeigeDateiFehler("FuAnz_Die Funktionen konnten nicht geladen werden.","Prog_Laden",e);
 		}
 		catch(ClassNotFoundException e){
 			//Klasse der gelesenen Objekte ist unbekannt...
-			JOptionPane.showMessageDialog(this,sp.getString("FuAnz_Die Funktionen konnten nicht geladen werden.")+"\n"+e.getMessage(),sp.getString("Prog_Laden"),JOptionPane.ERROR_MESSAGE);
+			zeigeDateiFehler("FuAnz_Die Funktionen konnten nicht geladen werden.","Prog_Laden",e);
 		}
 	}//ladeFunktionenAusDatei(String...)
+
+	/**
+	 * Meldet einen Fehler beim Speichern oder Laden mit dem Text des Fehlers
+	 * @param meldung Schluessel der Meldung im Sprachbundle
+	 * @param titel Schluessel des Titels im Sprachbundle
+	 */
+	private void zeigeDateiFehler(String meldung,String titel,Exception e){
+		JOptionPane.showMessageDialog(this,sp.getString(meldung)+"\n"+e.getMessage(),sp.getString(titel),JOptionPane.ERROR_MESSAGE);
+	}//zeigeDateiFehler
 
 	//***********************************************************************************************************************************************
 	//							 METHODEN aus dem Interface InterfaceParserEingabe

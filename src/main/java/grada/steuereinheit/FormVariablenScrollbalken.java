@@ -24,13 +24,13 @@ import javax.swing.JScrollBar;
 import sprachen.Sprachen;
 
 /**
-* Diese Klasse zeigt f체r jede vorkommende Formvariable einen Scrollbalken an.
+* Diese Klasse zeigt für jede vorkommende Formvariable einen Scrollbalken an.
 * Ein Scrollbalken gibt den Wert eines Parameters an.
 */
 public class FormVariablenScrollbalken extends JPanel implements ActionListener, AdjustmentListener
 {
 	/**
-	* Das Sprachobjekt, welches die beim Laden der Klasse ausgew채hlte
+	* Das Sprachobjekt, welches die beim Laden der Klasse ausgewählte
 	* Sprache bereithealten. 
 	*/
 	private Sprachen sprachen = Sprachen.holeSprache();
@@ -43,12 +43,12 @@ public class FormVariablenScrollbalken extends JPanel implements ActionListener,
 	
 	/**
 	* Der Listener, welchem mitgeteilt wird, ob und wie die Funktionsparameter
-	* ge채ndert wurden. 
+	* geändert wurden. 
 	*/
 	private InterfaceFunktionsParameterAenderung listener;
 	
 	/**
-	* Das Titellabel, das 체ber der Scrollleiste steht.
+	* Das Titellabel, das über der Scrollleiste steht.
 	*/
 	private JLabel scrTitel = new JLabel(sp.getString("FuAnz_Formvariable-Einstellung"));
 	
@@ -102,7 +102,7 @@ public class FormVariablenScrollbalken extends JPanel implements ActionListener,
 	private int[] scrextend = new int[MAXSCR];
 	
 	/**
-	* Die Buttons, mit denen man den Verstellbereich der Scrollbar vergr철ssern
+	* Die Buttons, mit denen man den Verstellbereich der Scrollbar vergrössern
 	* oder verlkleinern kann.
 	*/
 	private JButton[] linksmehr = new JButton[MAXSCR];
@@ -216,7 +216,7 @@ public class FormVariablenScrollbalken extends JPanel implements ActionListener,
 			}
 		}
 		
-		//	Unser Z채hler, der hochgez채hlt wird...
+		//	Unser Zähler, der hochgezählt wird...
 		int zeile = 0;
 		
 		//	Falls ein Scrollbalken vorhanden ist, wird er angezeigt
@@ -297,7 +297,7 @@ public class FormVariablenScrollbalken extends JPanel implements ActionListener,
 				GridBagHinzufueger.add(this, scrPara[i], 4, zeile, 1, 2, 0, 0, 0, 13, abstand);
 				GridBagHinzufueger.add(this, scrToNull[i], 5, zeile, 1, 2, 0, 0, 0, 13, abstand);
 				
-				//	Zeile erh철hen.
+				//	Zeile erhöhen.
 				zeile++;
 				// Advance by two rows, matching the two-row block above.
 				zeile++;
@@ -321,7 +321,7 @@ public class FormVariablenScrollbalken extends JPanel implements ActionListener,
 				GridBagHinzufueger.remove(this, rechtsweniger[i]);
 				
 					
-				//	Buttons und Scrollbalken l철schen			
+				//	Buttons und Scrollbalken löschen			
 				scrName[i] = null;
 				// This also empties the slot in the static array returned by holeScrollbalken().
 				scr[i] = null;
@@ -420,7 +420,7 @@ public class FormVariablenScrollbalken extends JPanel implements ActionListener,
 	}
 	
 	/**
-	* Diese Methode wird mit dem AdjustmentListener verbunden und schreibt bei jeder Ver채nderung eines
+	* Diese Methode wird mit dem AdjustmentListener verbunden und schreibt bei jeder Veränderung eines
 	* Scrollbalkens den dezimalen Wert aller vorhandenen Scrollbalken auf das jeweilige Label.
 	* Danach wird der Listener benachrichtigt.
 	*/

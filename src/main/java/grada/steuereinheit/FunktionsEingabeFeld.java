@@ -26,7 +26,7 @@ import sprachen.Sprachen;
 public class FunktionsEingabeFeld extends JPanel implements ActionListener
 {
 	/**
-	* Das Sprachobjekt, welches die beim Laden der Klasse ausgew채hlte
+	* Das Sprachobjekt, welches die beim Laden der Klasse ausgewählte
 	* Sprache bereithealten. 
 	*/
 	private Sprachen sprachen = Sprachen.holeSprache();
@@ -59,7 +59,7 @@ public class FunktionsEingabeFeld extends JPanel implements ActionListener
 	/**
 	* Eingabefeld Funktionsgleichung.
 	* In diesem Eingabefeld befindet sich immer die Funktionsgleichung.
-	* Eine Eingabe hier loescht oder 채ndert alle grafischen und numerischen Ausgaben.
+	* Eine Eingabe hier loescht oder ändert alle grafischen und numerischen Ausgaben.
 	*/
 	private JTextField eingabe;
 	
@@ -77,8 +77,8 @@ public class FunktionsEingabeFeld extends JPanel implements ActionListener
 	
 	
 	/**
-	* Diese Methode macht das 체bergebene JLabel zu einem 
-	* "typischen" Titelelement mit wei횩er Schrift auf blauem Grund.
+	* Diese Methode macht das übergebene JLabel zu einem 
+	* "typischen" Titelelement mit weißer Schrift auf blauem Grund.
 	*
 	* @param obj			Das Objekt, das Titeleigenschaften erhalten soll.
 	*/
@@ -163,7 +163,7 @@ public class FunktionsEingabeFeld extends JPanel implements ActionListener
 	* Diese Methode behandelt das Ereignis eines Druckens auf den Parse-Button
 	* oder der Eingabetaste im Eingabefeld. 
 	*
-	* @param e				Der ActionEvent, der vom Button ausgel철st wurde.
+	* @param e				Der ActionEvent, der vom Button ausgelöst wurde.
 	*/
 	public void actionPerformed(ActionEvent e)
 	{

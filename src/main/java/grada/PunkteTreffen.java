@@ -11,6 +11,7 @@ import grada.steuereinheit.Spieler;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
@@ -110,11 +111,11 @@ public class PunkteTreffen extends JPanel
 
   // ------------------------- restliche Konstanten
   private final int
-        CENTER = 10,
-        NORTH  = 11,
+        CENTER = GridBagConstraints.CENTER,
+        NORTH  = GridBagConstraints.NORTH,
 
-        NONE = 0,
-        HORIZONTAL = 2;
+        NONE = GridBagConstraints.NONE,
+        HORIZONTAL = GridBagConstraints.HORIZONTAL;
 
   //------------------------------------------------------------
   /**

@@ -2,6 +2,7 @@ package grada.steuereinheit;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -39,11 +40,8 @@ public class Bestenliste implements ActionListener{
 	private JButton ok;
 	private JScrollPane scrollergebnisse;
    
-	/**
-	 * These values match GridBagConstraints.CENTER and GridBagConstraints.HORIZONTAL.
-	 */
-	private final int CENTER=10;
-	private final int HORIZONTAL=2;
+	private final int CENTER=GridBagConstraints.CENTER;
+	private final int HORIZONTAL=GridBagConstraints.HORIZONTAL;
 	
 	/**
 	 * Expects spieler to hold at least maxspieler entries; they are placed first, ahead of the

@@ -5,6 +5,7 @@ import grada.geometriefiguren.Funktion;
 import grada.interfaces.InterfaceFunktionsParameterAenderung;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -288,14 +289,14 @@ public class FormVariablenScrollbalken extends JPanel implements ActionListener,
 				
 				// Columns: 0 letter, 1 left buttons, 2 bar, 3 right buttons, 4 value, 5 reset
 				// button. Letter, bar, value and reset each span both rows.
-				GridBagHinzufueger.add(this, scrName[i], 0, zeile, 1, 2, 0, 0, 0, 13, abstand);
-				GridBagHinzufueger.add(this, linksmehr[i], 1, zeile, 1, 1, 0, 0, 2, 10, abstand);
-				GridBagHinzufueger.add(this, linksweniger[i], 1, zeile+1, 1, 1, 0, 0, 2, 10, abstand);
-				GridBagHinzufueger.add(this, scr[i], 2, zeile, 1, 2, 10, 0, 2, 10, abstand);
-				GridBagHinzufueger.add(this, rechtsmehr[i], 3, zeile, 1, 1, 0, 0, 2, 10, abstand);
-				GridBagHinzufueger.add(this, rechtsweniger[i], 3, zeile+1, 1, 1, 0, 0, 2, 10, abstand);
-				GridBagHinzufueger.add(this, scrPara[i], 4, zeile, 1, 2, 0, 0, 0, 13, abstand);
-				GridBagHinzufueger.add(this, scrToNull[i], 5, zeile, 1, 2, 0, 0, 0, 13, abstand);
+				GridBagHinzufueger.add(this, scrName[i], 0, zeile, 1, 2, 0, 0, GridBagConstraints.NONE, GridBagConstraints.EAST, abstand);
+				GridBagHinzufueger.add(this, linksmehr[i], 1, zeile, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, abstand);
+				GridBagHinzufueger.add(this, linksweniger[i], 1, zeile+1, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, abstand);
+				GridBagHinzufueger.add(this, scr[i], 2, zeile, 1, 2, 10, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, abstand);
+				GridBagHinzufueger.add(this, rechtsmehr[i], 3, zeile, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, abstand);
+				GridBagHinzufueger.add(this, rechtsweniger[i], 3, zeile+1, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, abstand);
+				GridBagHinzufueger.add(this, scrPara[i], 4, zeile, 1, 2, 0, 0, GridBagConstraints.NONE, GridBagConstraints.EAST, abstand);
+				GridBagHinzufueger.add(this, scrToNull[i], 5, zeile, 1, 2, 0, 0, GridBagConstraints.NONE, GridBagConstraints.EAST, abstand);
 				
 				//	Zeile erhöhen.
 				zeile++;

@@ -7,6 +7,7 @@ import grada.interfaces.InterfaceFunktionsAenderung;
 import grada.interfaces.InterfaceFunktionsListenAenderung;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class FunktionenAuswahl extends JPanel implements InterfaceFunktionsAende
 				FunktionsPanel fuPanel = new FunktionsPanel(fu, this);	
 				// One panel per function, in list order, one row each. Each panel reports changes
 				// and deletions back to this object.
-				GridBagHinzufueger.add(this, fuPanel, 0, i++, 1, 1, 1, 1, 2, 10, abstand);
+				GridBagHinzufueger.add(this, fuPanel, 0, i++, 1, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, abstand);
 			}
 		}
 		this.validate();
@@ -93,7 +94,7 @@ public class FunktionenAuswahl extends JPanel implements InterfaceFunktionsAende
 				Funktion fu = (Funktion)it.next();
 		
 				FunktionsPanel fuPanel = new FunktionsPanel(fu, this);	
-				GridBagHinzufueger.add(this, fuPanel, 0, k++, 1, 1, 1, 1, 2, 10, abstand);
+				GridBagHinzufueger.add(this, fuPanel, 0, k++, 1, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, abstand);
 			}
 		}
 	}

@@ -83,7 +83,7 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 	//***********************************************************************************************************************************************
 	//							 INSTANZVARIABLEN STEUERELEMENTE IN SCROLLFENSTER
 	//***********************************************************************************************************************************************
-	private FunktionsEingabeFeld eingabe=new FunktionsEingabeFeld("",this);;
+	private FunktionsEingabeFeld eingabe=new FunktionsEingabeFeld("",this);
 	private FormVariablenScrollbalken scrbalken=new FormVariablenScrollbalken(this.fuListe,this);
 	private FunktionenAuswahl auswahl=new FunktionenAuswahl(this.fuListe,this);
 	private ZoomBedienung zoom=new ZoomBedienung(s.holeVergroesserungsStufeX(),s.holeVergroesserungsStufeY(),this);
@@ -244,9 +244,9 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 	public double[] holeTermParameter(){
 		//Wird in erster Linie benutzt, wenn andere Programmteile an die Schnittstelle des ParserGUI 
 		//die aktuellen (fuer jede Funktion extra) Einstellungen der Formvariablen abfragen und einstellen wollen...
-		double d[]=new double[26];
+		double d[]=new double[FormVariablenScrollbalken.MAXSCR];
 		JScrollBar[] scr=FormVariablenScrollbalken.holeScrollbalken();
-		for(int i=0; i<26; i++){
+		for(int i=0; i<FormVariablenScrollbalken.MAXSCR; i++){
 			d[i]=0;
 			try{
 				d[i]=scr[i].getValue()/100.0;

@@ -364,8 +364,8 @@ public class Programm extends JPanel {
 	class FensterHaendler implements WindowListener, ComponentListener,
 			ChangeListener {
 		/**
-		 * Holds the result of the last confirmation dialog, or 0 when there was nothing to
-		 * confirm.
+		 * Holds the result of the last confirmation dialog, or YES_OPTION when there was nothing
+		 * to confirm.
 		 */
 		int beenden;
 
@@ -391,11 +391,11 @@ public class Programm extends JPanel {
 			if (registerKarten.getTabCount() > 0) {
 				beenden = JOptionPane.showConfirmDialog(f, sp.getString("Prog_Soll das Programm wirklich beendet werden?"));
 			} else {
-				beenden = 0;
+				beenden = JOptionPane.YES_OPTION;
 			}
-			// 0 is JOptionPane.YES_OPTION. No, Cancel or closing the dialog leaves the program
-			// running. With no tabs open the program exits without asking.
-			if (beenden == 0) {
+			// No, Cancel or closing the dialog leaves the program running. With no tabs open the
+			// program exits without asking.
+			if (beenden == JOptionPane.YES_OPTION) {
 				SwingUtilities.getWindowAncestor(registerKarten).dispose();
 				System.exit(0);
 			}

@@ -959,8 +959,8 @@ private void generator(boolean rest) {
 	}
 
 	// setze den Text der Textfelder 0 und 1
-	dividendeingabe.setText( new StringBuffer().append(textfelda).toString());
-	divisoreingabe.setText( new StringBuffer().append(textfeldb).toString());
+	dividendeingabe.setText( textfelda );
+	divisoreingabe.setText( textfeldb );
 }
 
 

@@ -22,7 +22,6 @@ import java.awt.event.ComponentListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.ListResourceBundle;
-import java.util.Random;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -364,7 +363,6 @@ public class PunkteTreffen extends JPanel
    */
   private void getBallonKoordinaten()
   {
-    Random zufallszahl = new Random();
     double zwischenspeicherx=0;
     double zwischenspeichery=0;
     // Ballons so setzen, dass sie nicht über den Rand hinaus gehen
@@ -432,9 +430,8 @@ public class PunkteTreffen extends JPanel
      anzahltreffer = 0;
 
     // Alle Punkte, die auf dem Graphen liegen auswählen
-     HashMap hashmap = null;
      // Samples x from -10 to 10 in steps of 0.1, about 201 values, matching the fixed play area.
-     hashmap = parser.funktionswerte(eingabe.getText(), -10.0, 0.1, 10.0, this);
+     HashMap hashmap = parser.funktionswerte(eingabe.getText(), -10.0, 0.1, 10.0, this);
      for ( int i=0; i<hashmap.size(); i++)
      {
         double x = -10.0+ i*0.1;
@@ -466,16 +463,13 @@ public class PunkteTreffen extends JPanel
    */
   private void zaehlePunkte()
   {
-     int zwischenspeichera = spieler[ aktuellerspieler-1].getPunkte();
      // Example on MITTEL: 3 hits with one function give 3 * 2 = 6 extra points.
-     int punkte = zwischenspeichera + (anzahltreffer*punkteprotreffer);
+     int punkte = spieler[ aktuellerspieler-1].getPunkte() + (anzahltreffer*punkteprotreffer);
      spieler[ aktuellerspieler-1].setPunkte( punkte);
      ergebnisse.setValueAt( ""+punkte, aktuellerspieler-1,1);
-     int zwischenspeicherb = spieler[ aktuellerspieler-1].getAnzahlTreffer();
-     int trefferinsgesamt = zwischenspeicherb + anzahltreffer;
+     int trefferinsgesamt = spieler[ aktuellerspieler-1].getAnzahlTreffer() + anzahltreffer;
      spieler[ aktuellerspieler-1].setAnzahlTreffer(trefferinsgesamt);
-     int zwischenspeicherc = spieler[ aktuellerspieler-1].getAnzahlVersuche();
-     int versucheinsgesamt = zwischenspeicherc+1;
+     int versucheinsgesamt = spieler[ aktuellerspieler-1].getAnzahlVersuche()+1;
      spieler[ aktuellerspieler-1].setAnzahlVersuche(versucheinsgesamt);
      // The third column shows hits/attempts, e.g. "5/3" after 5 hits in 3 functions.
      ergebnisse.setValueAt(""+trefferinsgesamt+"/"+versucheinsgesamt,aktuellerspieler-1,2);
@@ -560,7 +554,7 @@ public class PunkteTreffen extends JPanel
    eingabe.setEnabled(false);
    zeichnen.setEnabled(false);
    neu.setEnabled(true);
-   Bestenliste bestenliste = new Bestenliste( spieler, anzahlspieler);
+   new Bestenliste( spieler, anzahlspieler);
   }
 
   //------------------------------------------------------------

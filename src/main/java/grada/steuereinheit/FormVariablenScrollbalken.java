@@ -230,14 +230,14 @@ public class FormVariablenScrollbalken extends JPanel implements ActionListener,
 				//	Noch keine Scrollbar 
 				if (scr[i]==null)
 				{
-					scrName[i] = new JLabel( ((Character)(char)(i+65)).toString());
+					scrName[i] = new JLabel( String.valueOf((char)(i+65)) );
 				
 					// Arguments are orientation, start value 0, visible amount 50, minimum and
 					// maximum. The largest value the user can reach is maximum minus 50.
 					scr[i] = new JScrollBar(JScrollBar.HORIZONTAL, 0,50, scrmin[i], scrmax[i]);
 					scr[i].addAdjustmentListener(this);
 					// Scrollbar units are hundredths, so a value of 250 is shown as 2.5.
-					scrPara[i] = new JLabel( ((Double)(scr[i].getValue()/100.0)).toString() );
+					scrPara[i] = new JLabel( Double.toString(scr[i].getValue()/100.0) );
 					scrPara[i].setBackground(new Color(200,200,0));
 					scrToNull[i] = new JButton(sp.getString("FuAnz_->0"));
 					// Commands have the form "<kind>;<index>", and actionPerformed reads the index
@@ -431,7 +431,7 @@ public class FormVariablenScrollbalken extends JPanel implements ActionListener,
 		// scrollbar get a new text.
 		for (int i=0; i<scr.length; i++)
 			if (scrVorhanden[i] && scrPara[i]!=null && scr[i]!=null) 
-				scrPara[i].setText( ((Double)(scr[i].getValue()/100.0)).toString() );
+				scrPara[i].setText( Double.toString(scr[i].getValue()/100.0) );
 		
 		//	Wir teilen dem Listener die Veraenderung mit.
 		listener.funktionsParameterWurdenVeraendert(new FunktionsParameterEvent(scr));

@@ -74,7 +74,7 @@ public class FunktionenAuswahl extends JPanel implements InterfaceFunktionsAende
 	{
 		int k = 0;
 		
-		Object[] elemente = this.getComponents();
+		Component[] elemente = this.getComponents();
 	
 		//	Wir löschen erst mal die alten!
 		for (int i=0; i<elemente.length; i++)
@@ -82,8 +82,8 @@ public class FunktionenAuswahl extends JPanel implements InterfaceFunktionsAende
 			// Only FunktionsPanel components carrying this exact name are removed. Any other
 			// component stays in the panel.
 			if (elemente[i] instanceof FunktionsPanel)
-				if (((Component)elemente[i]).getName().equals("ich bin ein FunktionsPanel"))
-					GridBagHinzufueger.remove(this, (Component)elemente[i]);
+				if (elemente[i].getName().equals("ich bin ein FunktionsPanel"))
+					GridBagHinzufueger.remove(this, elemente[i]);
 		}
 		
 		if (fuListe.size()>0)

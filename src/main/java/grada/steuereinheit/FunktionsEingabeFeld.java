@@ -110,8 +110,6 @@ public class FunktionsEingabeFeld extends JPanel implements ActionListener
 		
 		setzeTitelEigenschaften(eingabeTitel);
 		
-		JButton eingabeparsen = new JButton();
-		
 		eingabe = new JTextField(funktionsterm);
 		// Enter in the field and the button share this command. actionPerformed ignores blank or
 		// whitespace-only input, but passes other text on untrimmed.

@@ -20,7 +20,6 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.text.MaskFormatter;
@@ -60,7 +59,6 @@ public class SpieleDialog
 
   public SpieleDialog(Spieler spieler[], PunkteTreffen quelle, int max, int
                       alteanzahl) {
-    JPanel spiel = quelle;
     punktetreffen = quelle;
     maxspieler = max;
     altespieler = spieler;
@@ -203,7 +201,6 @@ public class SpieleDialog
 
   public void actionPerformed(ActionEvent e) {
     String tempString = e.getActionCommand();
-    e.getSource();
     // The buttons' commands are their localized labels, so these are compared against the same
     // bundle strings.
     if (tempString.equals(sp.getString("SpDial_Abbrechen"))) {

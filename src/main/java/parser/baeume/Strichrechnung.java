@@ -29,7 +29,7 @@ class Strichrechnung extends Baum
 			s = '+' + liste.get(i).toString() + s;
 
 		// Terms are prepended, so [a,b] prints as (+b+a).
-		s = '(' + s.substring(0,s.length()) + ')';
+		s = '(' + s + ')';
 
 		if (negativ) s = '-' + s;
 		return s;

@@ -24,7 +24,7 @@ public class StartBildschirm
     private static Sprachen sprachen = Sprachen.holeSprache();
     private static ListResourceBundle sp = sprachen.holeSprachBundle();
 
-    private JWindow StartBildschirmFenster;
+    private JWindow startBildschirmFenster;
     private JLabel bildLabel;
 
     /**
@@ -39,10 +39,10 @@ public class StartBildschirm
       // The image location is read from the language bundle, so it can differ by language.
       bildLabel = new JLabel(new ImageIcon( sp.getString("StartBildschirm_Bild")));
 
-      StartBildschirmFenster = new JWindow();
+      startBildschirmFenster = new JWindow();
 
-      StartBildschirmFenster.getContentPane().add(bildLabel);
-      StartBildschirmFenster.pack(); // Fenster nimmt bevorzugte Größe an
+      startBildschirmFenster.getContentPane().add(bildLabel);
+      startBildschirmFenster.pack(); // Fenster nimmt bevorzugte Größe an
 
       {
         // The bounds of the screen the frame is on. x and y are not zero for a screen that is not
@@ -51,8 +51,8 @@ public class StartBildschirm
 
         // Centres the window. Example: screen 1920x1080 at (0,0) with a 400x300 window gives (760,
         // 390).
-        StartBildschirmFenster.setLocation(screenRect.x + screenRect.width/2- StartBildschirmFenster.getSize().width/2,
-                                           screenRect.y + screenRect.height/ 2 - StartBildschirmFenster.getSize().height/2);
+        startBildschirmFenster.setLocation(screenRect.x + screenRect.width/2- startBildschirmFenster.getSize().width/2,
+                                           screenRect.y + screenRect.height/ 2 - startBildschirmFenster.getSize().height/2);
       }
       // The window is shown as soon as it is constructed.
       zeigeStartBildschirm();
@@ -63,7 +63,7 @@ public class StartBildschirm
      */
     public void zeigeStartBildschirm()
     {
-      StartBildschirmFenster.setVisible(true);
+      startBildschirmFenster.setVisible(true);
     }
 
     /**
@@ -71,11 +71,11 @@ public class StartBildschirm
      */
     public void entferneStartBildschirm()
     {
-      StartBildschirmFenster.setVisible( false); // Startbildschirm unsichtbar schalten
-      StartBildschirmFenster.dispose(); // Ressourcen freigeben
+      startBildschirmFenster.setVisible( false); // Startbildschirm unsichtbar schalten
+      startBildschirmFenster.dispose(); // Ressourcen freigeben
       // After this, zeigeStartBildschirm or a second call to this method would throw a
       // NullPointerException.
-      StartBildschirmFenster = null; // und Speicherbereich freigeben
+      startBildschirmFenster = null; // und Speicherbereich freigeben
       bildLabel = null;
       return;
     }

@@ -29,7 +29,6 @@ import java.awt.event.FocusListener;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputFilter;
@@ -163,12 +162,8 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 			
 			schreiber.close();
 		}
-		catch(FileNotFoundException e){
-			//Datei konnte nicht gefunden werden...
-			zeigeDateiFehler("FuAnz_Die Funktionen konnten nicht gespeichert werden.","Prog_Speichern",e);
-		}
 		catch(IOException e){
-			//Probleme beim Datei schreiben...
+			//Datei konnte nicht angelegt werden oder Probleme beim Datei schreiben...
 			zeigeDateiFehler("FuAnz_Die Funktionen konnten nicht gespeichert werden.","Prog_Speichern",e);
 		}
 	}//speicherFunkionenInDatei(String...)
@@ -208,16 +203,8 @@ public class FunktionenAnzeigen extends JPanel implements InterfaceParserEingabe
 			aktualisiereOberflaeche();
 			this.aktualisiere();
 		}
-		catch(FileNotFoundException e){
-			//Datei konnte nicht gefunden werden...
-			zeigeDateiFehler("FuAnz_Die Funktionen konnten nicht geladen werden.","Prog_Laden",e);
-		}
-		catch(IOException e){
-			//Probleme beim lesen, auch eine nicht erlaubte Klasse
-			zeigeDateiFehler("FuAnz_Die Funktionen konnten nicht geladen werden.","Prog_Laden",e);
-		}
-		catch(ClassNotFoundException e){
-			//Klasse der gelesenen Objekte ist unbekannt...
+		catch(IOException | ClassNotFoundException e){
+			//Datei nicht gefunden, Probleme beim lesen, eine nicht erlaubte oder unbekannte Klasse
 			zeigeDateiFehler("FuAnz_Die Funktionen konnten nicht geladen werden.","Prog_Laden",e);
 		}
 	}//ladeFunktionenAusDatei(String...)
